@@ -7,7 +7,7 @@ package com.dravevel.android.emergency;
 public class ProjectConfig {
     //  ---------------------------------------------请开发人员自行修改--------------------------------------------------------------------
     //服务器地址
-    public static final String BASE_URL = "http://203.0.113.10:83/sem-app/";   //IP
+    public static final String BASE_URL = System.getProperty("base.url", "http://203.0.113.10:83/sem-app/");   //IP
     public static final String WEATHER_URL = "http://weather.vendor.example";    //天气
     //  ---------------------------------------------------------------------------------------------------------------------
     public static final String STATISTIC_ANALYSIS ="";   //统计分析 ID
@@ -21,7 +21,7 @@ public class ProjectConfig {
     /**
      * 服务更新地址
      */
-    public static final String VERSION_URL = "http://app.vendor.example/appserives/Services.aspx";   //更新APP
+    public static final String VERSION_URL = System.getProperty("version.url", "http://app.vendor.example/appserives/Services.aspx");   //更新APP
 
 
 

@@ -1,0 +1,7 @@
+package com.dravevel.android.emergency.more.team;
+
+import com.dravevel.android.emergency.view.TitleActivity;
+
+/** 团队 */
+public class WSTeamActivity extends TitleActivity {
+}
