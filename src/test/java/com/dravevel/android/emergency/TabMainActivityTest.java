@@ -146,6 +146,9 @@ public class TabMainActivityTest {
 
         IndexFragment.resourceList = counts("[{\"type\":\"travel\",\"total\":5}]");
         assertEquals("5", texts(tab(activity, 3), R.id.more_tv_travel));
+
+        ViewGroup shown = Robolectric.buildActivity(TabMainActivity.class).setup().recreate().get().findViewById(R.id.tab_main_fragment);
+        assertEquals(1, shown.getChildCount());
     }
 
     @Test

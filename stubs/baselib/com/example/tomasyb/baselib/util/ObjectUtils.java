@@ -1,9 +1,7 @@
 // Stand-in for baselib: emptiness of any value.
 package com.example.tomasyb.baselib.util;
 
-import java.lang.reflect.Array;
 import java.util.Collection;
-import java.util.Map;
 
 public class ObjectUtils {
 
@@ -14,12 +12,6 @@ public class ObjectUtils {
         if (object instanceof CharSequence) {
             return ((CharSequence) object).length() > 0;
         }
-        if (object instanceof Collection) {
-            return !((Collection<?>) object).isEmpty();
-        }
-        if (object instanceof Map) {
-            return !((Map<?, ?>) object).isEmpty();
-        }
-        return !object.getClass().isArray() || Array.getLength(object) > 0;
+        return !(object instanceof Collection) || !((Collection<?>) object).isEmpty();
     }
 }
