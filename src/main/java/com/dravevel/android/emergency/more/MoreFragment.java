@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.dravevel.android.emergency.ProjectConfig;
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.index.IndexFragment;
 import com.dravevel.android.emergency.index.entity.ResourceCountEntity;
@@ -124,30 +125,28 @@ public class MoreFragment extends BaseFragment {
         moreTvPhone.setText(SPUtils.getInstance().getString("phone").substring(0, 3) + "****"
                 + SPUtils.getInstance().getString("phone").substring(7, SPUtils.getInstance().getString("phone").length()));
 
-        // Every visibility choice in this block compares two fixed strings, so the result is
+        // Every visibility choice in this block depends only on ProjectConfig, so the result is
         // settled when the app is built, not at run time. Later blocks may override earlier ones;
         // for example, the 23939 branch hides llReport again.
-        if ("56878".equals("99494") || "56878".equals("74495")) {
+        if (ProjectConfig.APPID.equals("99494") || ProjectConfig.APPID.equals("74495")) {
             llReport.setVisibility(View.GONE);
         } else if (ObjectUtils.isNotEmpty("http://emergency.example")) {
             llReport.setVisibility(View.VISIBLE);
             // This swaps only the two report images. llReport has already been made visible by the
             // enclosing branch.
-            if ("56878".equals("93529")
-                    || "56878".equals("34495")
-                    || "56878".equals("97857")) {
+            if (ProjectConfig.APPID.equals("93529")
+                    || ProjectConfig.APPID.equals("34495")
+                    || ProjectConfig.APPID.equals("97857")) {
                 ivReport.setImageResource(R.mipmap.more_report_new);
                 ivQuery.setImageResource(R.mipmap.more_inquire_new);
             }
         }
 
 
-        // With an empty literal, isNotEmpty is false, so this never shows the statistics row. The
-        // auth filter further down can still hide it.
-        if (ObjectUtils.isNotEmpty("")) {
+        if (ObjectUtils.isNotEmpty(ProjectConfig.STATISTIC_ANALYSIS)) {
             moreLlStatistic.setVisibility(View.VISIBLE);
         }
-        if ("56878".equals("23939")) {
+        if (ProjectConfig.APPID.equals("23939")) {
             morellZhusu.setVisibility(View.VISIBLE);
             morellTraffic.setVisibility(View.VISIBLE);
             llReport.setVisibility(View.GONE);
@@ -155,26 +154,26 @@ public class MoreFragment extends BaseFragment {
             morellZhusu.setVisibility(View.GONE);
             morellTraffic.setVisibility(View.GONE);
         }
-        if ("56878".equals("93641") || "56878".equals("82726")) {
+        if (ProjectConfig.APPID.equals("93641") || ProjectConfig.APPID.equals("82726")) {
             llCultural.setVisibility(View.VISIBLE);
         } else {
             llCultural.setVisibility(View.GONE);
         }
 
         //西藏项目
-        if ("56878".equals("68315")) {
+        if (ProjectConfig.APPID.equals("68315")) {
             llXiz.setVisibility(View.VISIBLE);
         } else {
             llXiz.setVisibility(View.GONE);
         }
 
 
-        if ("56878".equals("29397")) {
+        if (ProjectConfig.APPID.equals("29397")) {
             moreLlTeam.setVisibility(View.GONE);
         }
 
-        if ("56878".equals("93529") || "56878".equals("34495")
-                || "56878".equals("97857")) {
+        if (ProjectConfig.APPID.equals("93529") || ProjectConfig.APPID.equals("34495")
+                || ProjectConfig.APPID.equals("97857")) {
             morellMap.setVisibility(View.VISIBLE);
         }
         // Hide every module the account has no permission for
@@ -293,9 +292,7 @@ public class MoreFragment extends BaseFragment {
                 intent.putExtra("title", "统计分析");
                 break;
             case R.id.more_ll_team:
-                // Like the toggles in initView, this picks the team screen by comparing two fixed
-                // strings.
-                if ("56878".equals("94483")){
+                if (ProjectConfig.APPID.equals("94483")){
                     intent = new Intent(getActivity(), WSTeamActivity.class);
                 }else {
                     intent = new Intent(getActivity(), TeamActivity.class);
